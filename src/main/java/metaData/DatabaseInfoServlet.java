@@ -152,8 +152,10 @@ public class DatabaseInfoServlet extends HttpServlet {
 
 			out.println("</body></html>");
 		} catch (Exception e) {
-			// Any failure is only logged, and the response keeps whatever was written before it.
+			// A failure is logged and handed to the container, which answers with an error status
+			// in place of the page written so far.
 			e.printStackTrace();
+			throw new ServletException(e);
 		} finally {
 			// Runs after success or failure; connection stays null if the lookup or getConnection
 			// failed.

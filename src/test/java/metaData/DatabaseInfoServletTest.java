@@ -1,5 +1,6 @@
 package metaData;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.net.HttpURLConnection;
@@ -28,13 +29,9 @@ public class DatabaseInfoServletTest {
 			version = conn.getMetaData().getDatabaseProductVersion();
 		}
 		// The web app as deployed: its web.xml maps the servlet, its jetty-env.xml binds jdbc/jdbcTest.
-		Server server = new Server(0);
-		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
-		webapp.setConfigurationClasses(new String[] { WebInfConfiguration.class.getName(),
-				WebXmlConfiguration.class.getName(), EnvConfiguration.class.getName(),
-				PlusConfiguration.class.getName(), JettyWebXmlConfiguration.class.getName() });
-		server.setHandler(webapp);
-		server.start();
+		Server server = start(WebInfConfiguration.class.getName(), WebXmlConfiguration.class.getName(),
+				EnvConfiguration.class.getName(), PlusConfiguration.class.getName(),
+				JettyWebXmlConfiguration.class.getName());
 		try {
 			int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
 			for (String method : new String[] { "GET", "POST" }) {
@@ -48,5 +45,28 @@ public class DatabaseInfoServletTest {
 		} finally {
 			server.stop();
 		}
+	}
+
+	@Test
+	public void aFailedLookupAnswersWithAnErrorStatus() throws Exception {
+		// Without jetty-env.xml nothing is bound as jdbc/jdbcTest.
+		Server server = start(WebInfConfiguration.class.getName(), WebXmlConfiguration.class.getName());
+		try {
+			int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+			HttpURLConnection http = (HttpURLConnection) new URL("http://localhost:" + port + "/databaseInfo")
+					.openConnection();
+			assertEquals(500, http.getResponseCode());
+		} finally {
+			server.stop();
+		}
+	}
+
+	private static Server start(String... configurationClasses) throws Exception {
+		Server server = new Server(0);
+		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
+		webapp.setConfigurationClasses(configurationClasses);
+		server.setHandler(webapp);
+		server.start();
+		return server;
 	}
 }
