@@ -33,10 +33,8 @@ public class DatabaseInfoServletTest {
 				EnvConfiguration.class.getName(), PlusConfiguration.class.getName(),
 				JettyWebXmlConfiguration.class.getName());
 		try {
-			int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
 			for (String method : new String[] { "GET", "POST" }) {
-				HttpURLConnection http = (HttpURLConnection) new URL("http://localhost:" + port + "/databaseInfo")
-						.openConnection();
+				HttpURLConnection http = databaseInfo(server);
 				http.setRequestMethod(method);
 				String page = new String(http.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
 				assertTrue(method + ": " + page, page.contains("getTables()<br><ul>\n<li>person</li>"));
@@ -52,10 +50,7 @@ public class DatabaseInfoServletTest {
 		// Without jetty-env.xml nothing is bound as jdbc/jdbcTest.
 		Server server = start(WebInfConfiguration.class.getName(), WebXmlConfiguration.class.getName());
 		try {
-			int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
-			HttpURLConnection http = (HttpURLConnection) new URL("http://localhost:" + port + "/databaseInfo")
-					.openConnection();
-			assertEquals(500, http.getResponseCode());
+			assertEquals(500, databaseInfo(server).getResponseCode());
 		} finally {
 			server.stop();
 		}
@@ -68,5 +63,10 @@ public class DatabaseInfoServletTest {
 		server.setHandler(webapp);
 		server.start();
 		return server;
+	}
+
+	private static HttpURLConnection databaseInfo(Server server) throws Exception {
+		int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+		return (HttpURLConnection) new URL("http://localhost:" + port + "/databaseInfo").openConnection();
 	}
 }
