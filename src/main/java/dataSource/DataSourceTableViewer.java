@@ -58,8 +58,7 @@ public class DataSourceTableViewer {
 			for (int col = 0; col < colNames.length; col++) {
 				// By column name. If two columns share a name, JDBC returns the first matching
 				// column for both.
-				Object cell = table.getObject(colNames[col]);
-				cells[col].add(cell);
+				cells[col].add(table.getObject(colNames[col]));
 			}
 		}
 
@@ -74,7 +73,7 @@ public class DataSourceTableViewer {
 		while (cells[0].isEmpty() != true) {
 			for (int col = 0; col < colNames.length; col++) {
 				// remove visszaadja és el is távolítja az első elemet
-				System.out.print(String.valueOf(cells[col].remove(0)) + "\t");
+				System.out.print(cells[col].remove(0) + "\t");
 			}
 			// ujsorba ugrik minden sor után
 			System.out.println();
