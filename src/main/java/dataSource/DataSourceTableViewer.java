@@ -70,7 +70,7 @@ public class DataSourceTableViewer {
 
 		// amig van legalább egy a legbaloldalibb oszlopban, kivesz mindent
 		// sorban
-		while (cells[0].isEmpty() != true) {
+		while (!cells[0].isEmpty()) {
 			for (int col = 0; col < colNames.length; col++) {
 				// remove visszaadja és el is távolítja az első elemet
 				System.out.print(cells[col].remove(0) + "\t");
